@@ -25,6 +25,10 @@ public abstract class AppTestBase {
         Glide.tearDown();
         Field instance = AppHelper.class.getDeclaredField("instance");
         instance.setAccessible(true);
+        AppHelper helper = (AppHelper) instance.get(null);
+        if (helper != null) {
+            helper.close();
+        }
         instance.set(null, null);
     }
 
