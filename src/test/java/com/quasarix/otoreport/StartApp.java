@@ -1,0 +1,63 @@
+package com.quasarix.otoreport;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.preference.PreferenceManager;
+
+import com.otoreport.afikapulsaapp.R;
+import com.quasarix.otoreport.library.AppHelper;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.nio.file.Paths;
+
+import server.AppServer;
+
+/**
+ * The app's start in its Android host (README: mvn -B -q test -Dtest=StartApp): runs the
+ * stand-in server, logs its member AG0001 in as a login would, launches MainActivity and prints
+ * what each tab shows.
+ */
+public class StartApp extends AppTestBase {
+    @Test
+    public void start() throws Exception {
+        AppServer server = new AppServer(Paths.get("stubs/server-data.txt"), 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url()).commit();
+        ContentValues member = new ContentValues();
+        member.put("idmem", "AG0001");
+        member.put("kunci", "rahasia");
+        AppHelper.getInstance(app).getWritableDatabase().insert("user", null, member);
+
+        MainActivity activity = startApp();
+        int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
+        for (int tab : tabs) {
+            tapTab(activity, tab);
+            System.out.println("== tab " + ((TextView) activity.findViewById(tab)).getText());
+            if (tab == R.id.tab5) {
+                ListView news = activity.findViewById(R.id.list);
+                waitFor("news", () -> news.getAdapter() != null);
+                for (int row = 0; row < news.getAdapter().getCount(); row++) {
+                    View view = news.getAdapter().getView(row, null, news);
+                    System.out.println("  " + ((TextView) view.findViewById(R.id.tanggal)).getText()
+                            + "  " + ((TextView) view.findViewById(R.id.judul)).getText());
+                }
+            } else {
+                ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+                ViewGroup tiles = (ViewGroup) scroll.getChildAt(0);
+                for (int t = 0; t < tiles.getChildCount(); t++) {
+                    System.out.println("  [" + ((TextView) ((ViewGroup) tiles.getChildAt(t)).getChildAt(1)).getText() + "]");
+                }
+            }
+        }
+        System.out.println("saldo of " + AppHelper.getInstance(app).getUserDetails().get("nama") + ": "
+                + AppHelper.getInstance(app).getUserDetails().get("saldo"));
+        server.stop();
+    }
+}
