@@ -3,7 +3,11 @@ package com.quasarix.otoreport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentValues;
 import android.os.Looper;
+
+import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.library.AppHelper;
@@ -12,9 +16,14 @@ import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
+import java.nio.file.Path;
 import java.util.function.BooleanSupplier;
+
+import server.AppServer;
 
 /** Starts the app as a user does and waits for the work that it hands to other threads. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,6 +39,18 @@ public abstract class AppTestBase {
             helper.close();
         }
         instance.set(null, null);
+    }
+
+    /** Runs the stand-in server with the data, points the app at it and logs the member in. */
+    static AppServer serveAndLogIn(Path data, String idmem) throws IOException {
+        AppServer server = new AppServer(data, 0);
+        Application app = RuntimeEnvironment.getApplication();
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url()).commit();
+        ContentValues member = new ContentValues();
+        member.put("idmem", idmem);
+        member.put("kunci", "rahasia");
+        AppHelper.getInstance(app).getWritableDatabase().insert("user", null, member);
+        return server;
     }
 
     static MainActivity startApp() {

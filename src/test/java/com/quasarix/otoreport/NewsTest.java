@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
@@ -20,13 +19,13 @@ import androidx.preference.PreferenceManager;
 
 import com.otoreport.afikapulsaapp.R;
 import com.quasarix.otoreport.library.AppHelper;
+import com.quasarix.otoreport.library.ServerRequest;
 
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -47,12 +46,7 @@ public class NewsTest extends AppTestBase {
 
     /** Starts the stand-in with the data, logs the member in, and opens the news tab. */
     MainActivity openNews(Path data, String idmem) throws Exception {
-        server = new AppServer(data, 0);
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url()).commit();
-        ContentValues member = new ContentValues();
-        member.put("idmem", idmem);
-        member.put("kunci", "rahasia");
-        AppHelper.getInstance(app).getWritableDatabase().insert("user", null, member);
+        server = serveAndLogIn(data, idmem);
         MainActivity activity = startApp();
         tapTab(activity, R.id.tab5);
         return activity;
@@ -137,6 +131,16 @@ public class NewsTest extends AppTestBase {
         Path data = Files.createTempFile("server-data", ".txt");
         Files.write(data, Files.readAllLines(DATA).subList(0, 5));
         assertNoData(openNews(data, "AG0002"));
+    }
+
+    @Test
+    public void noAnswerFromAServerThatIsDownOrAnswersNoJson() throws Exception {
+        server = new AppServer(DATA, 0);
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url()).commit();
+        ServerRequest request = new ServerRequest(app);
+        assertNull(request.requestData("AG0001", null, "trx", "", "", "", "", "0", "0", "", ""));
+        server.stop();
+        assertNull(request.requestData("AG0001", null, "nws", "", "", "", "", "0", "0", "", ""));
     }
 
     @Test

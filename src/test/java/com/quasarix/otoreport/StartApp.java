@@ -1,13 +1,10 @@
 package com.quasarix.otoreport;
 
 import android.app.Application;
-import android.content.ContentValues;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
-
-import androidx.preference.PreferenceManager;
 
 import com.otoreport.afikapulsaapp.R;
 import com.quasarix.otoreport.library.AppHelper;
@@ -27,13 +24,8 @@ import server.AppServer;
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
-        AppServer server = new AppServer(Paths.get("stubs/server-data.txt"), 0);
+        AppServer server = serveAndLogIn(Paths.get("stubs/server-data.txt"), "AG0001");
         Application app = RuntimeEnvironment.getApplication();
-        PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url()).commit();
-        ContentValues member = new ContentValues();
-        member.put("idmem", "AG0001");
-        member.put("kunci", "rahasia");
-        AppHelper.getInstance(app).getWritableDatabase().insert("user", null, member);
 
         MainActivity activity = startApp();
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
