@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentValues;
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
+import com.otoreport.afikapulsaapp.R;
 import com.quasarix.otoreport.library.AppHelper;
 
 import org.junit.After;
@@ -60,6 +62,12 @@ public abstract class AppTestBase {
     static void tapTab(MainActivity activity, int tab) {
         activity.findViewById(tab).performClick();
         idle();
+    }
+
+    /** The tiles of the open menu tab: the column inside its ScrollView. */
+    static ViewGroup tiles(MainActivity activity) {
+        ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
+        return (ViewGroup) scroll.getChildAt(0);
     }
 
     static void idle() {

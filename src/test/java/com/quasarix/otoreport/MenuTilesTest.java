@@ -27,8 +27,7 @@ public class MenuTilesTest extends AppTestBase {
 
     /** Every tile of the open tab shows its icon once the loads have run. */
     static void assertIconsLoad(MainActivity activity, int tiles) throws InterruptedException {
-        ViewGroup column = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
-        ViewGroup menu = (ViewGroup) column.getChildAt(0);
+        ViewGroup menu = tiles(activity);
         assertEquals(tiles, menu.getChildCount());
         for (int t = 0; t < tiles; t++) {
             ImageView icon = (ImageView) ((ViewGroup) menu.getChildAt(t)).getChildAt(0);

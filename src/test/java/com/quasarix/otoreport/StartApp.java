@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Paths;
+import java.util.HashMap;
 
 import server.AppServer;
 
@@ -41,15 +42,14 @@ public class StartApp extends AppTestBase {
                             + "  " + ((TextView) view.findViewById(R.id.judul)).getText());
                 }
             } else {
-                ViewGroup scroll = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.container)).getChildAt(0);
-                ViewGroup tiles = (ViewGroup) scroll.getChildAt(0);
+                ViewGroup tiles = tiles(activity);
                 for (int t = 0; t < tiles.getChildCount(); t++) {
                     System.out.println("  [" + ((TextView) ((ViewGroup) tiles.getChildAt(t)).getChildAt(1)).getText() + "]");
                 }
             }
         }
-        System.out.println("saldo of " + AppHelper.getInstance(app).getUserDetails().get("nama") + ": "
-                + AppHelper.getInstance(app).getUserDetails().get("saldo"));
+        HashMap<String, String> user = AppHelper.getInstance(app).getUserDetails();
+        System.out.println("saldo of " + user.get("nama") + ": " + user.get("saldo"));
         server.stop();
     }
 }
