@@ -3,10 +3,13 @@ package com.quasarix.otoreport;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.ContentValues;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import androidx.preference.PreferenceManager;
 
@@ -43,16 +46,40 @@ public abstract class AppTestBase {
         instance.set(null, null);
     }
 
-    /** Runs the stand-in server with the data, points the app at it and logs the member in. */
-    static AppServer serveAndLogIn(Path data, String idmem) throws IOException {
+    /** Runs the stand-in server with the data and points the app at it. */
+    static AppServer serve(Path data) throws IOException {
         AppServer server = new AppServer(data, 0);
         Application app = RuntimeEnvironment.getApplication();
         PreferenceManager.getDefaultSharedPreferences(app).edit().putString("server", server.url()).commit();
+        return server;
+    }
+
+    /** Runs the stand-in server with the data and stores the member as the login screen does. */
+    static AppServer serveAndLogIn(Path data, String idmem) throws IOException {
+        AppServer server = serve(data);
+        Application app = RuntimeEnvironment.getApplication();
         ContentValues member = new ContentValues();
         member.put("idmem", idmem);
         member.put("kunci", "rahasia");
         AppHelper.getInstance(app).getWritableDatabase().insert("user", null, member);
         return server;
+    }
+
+    /** Launches the app through its launcher, as a tap on its icon does. */
+    static Activity launch() throws ClassNotFoundException {
+        Application app = RuntimeEnvironment.getApplication();
+        Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, intent).setup().get();
+    }
+
+    /** Types the ID and PIN into the login screen, taps Masuk and starts the screen that it opens. */
+    static MainActivity logIn(Activity login, String idmem, String kunci) {
+        ((EditText) login.findViewById(R.id.idmem)).setText(idmem);
+        ((EditText) login.findViewById(R.id.kunci)).setText(kunci);
+        login.findViewById(R.id.masuk).performClick();
+        Intent started = shadowOf(login).getNextStartedActivity();
+        return Robolectric.buildActivity(MainActivity.class, started).setup().get();
     }
 
     static MainActivity startApp() {

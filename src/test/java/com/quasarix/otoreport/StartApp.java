@@ -1,5 +1,6 @@
 package com.quasarix.otoreport;
 
+import android.app.Activity;
 import android.app.Application;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,16 +20,18 @@ import server.AppServer;
 
 /**
  * The app's start in its Android host (README: mvn -B -q test -Dtest=StartApp): runs the
- * stand-in server, logs its member AG0001 in as a login would, launches MainActivity and prints
- * what each tab shows.
+ * stand-in server, launches the app through its launcher, logs its member AG0001 in on the login
+ * screen and prints what each tab of the MainActivity that this opens shows.
  */
 public class StartApp extends AppTestBase {
     @Test
     public void start() throws Exception {
-        AppServer server = serveAndLogIn(Paths.get("stubs/server-data.txt"), "AG0001");
+        AppServer server = serve(Paths.get("stubs/server-data.txt"));
         Application app = RuntimeEnvironment.getApplication();
 
-        MainActivity activity = startApp();
+        Activity login = launch();
+        System.out.println("== " + login.getClass().getSimpleName() + ": AG0001 logs in");
+        MainActivity activity = logIn(login, "AG0001", "1234");
         int[] tabs = {R.id.tab1, R.id.tab2, R.id.tab3, R.id.tab4, R.id.tab5};
         for (int tab : tabs) {
             tapTab(activity, tab);
