@@ -76,7 +76,8 @@ public class AppServer {
             }
         }
         lastRequest = form;
-        String answer = "nws".equals(form.get("command")) ? news(members.get(form.get("idmem"))) : null;
+        String answer = "nws".equals(form.get("command"))
+                ? news(members.get(form.get("idmem")), form.getOrDefault("batchId", "")) : null;
         byte[] bytes = (answer == null ? "unknown command" : answer).getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", answer == null ? "text/plain" : "application/json");
         exchange.sendResponseHeaders(answer == null ? 400 : 200, bytes.length);
@@ -85,21 +86,25 @@ public class AppServer {
         }
     }
 
-    /** The newest news for a member it knows, at most PAGE of them and a "showmore" row past that. */
-    String news(Map<String, String> member) {
+    /**
+     * The news for a member it knows, newest first from the offset ("" for 0): at most PAGE of
+     * them and a "showmore" row past that. "1001" counts the items sent, "0110" all sent so far.
+     */
+    String news(Map<String, String> member, String offset) {
         if (member == null) {
             return "{\"0101\":\"unauthorized\"}";
         }
-        int sent = Math.min(PAGE, news.size());
+        int from = Math.min(offset.isEmpty() ? 0 : Integer.parseInt(offset), news.size());
+        int sent = Math.min(PAGE, news.size() - from);
         List<String> items = new ArrayList<>();
-        for (Map<String, String> item : news.subList(0, sent)) {
+        for (Map<String, String> item : news.subList(from, from + sent)) {
             items.add(object(item, NEWS));
         }
-        if (news.size() > PAGE) {
+        if (news.size() > from + sent) {
             Map<String, String> more = record(NEWS, new String[] {"news", "showmore", "", "Berita lainnya"});
             items.add(object(more, NEWS));
         }
-        return "{\"0101\":[" + String.join(",", items) + "],\"1001\":" + sent + ",\"0110\":" + sent
+        return "{\"0101\":[" + String.join(",", items) + "],\"1001\":" + sent + ",\"0110\":" + (from + sent)
                 + ",\"0111\":" + quote(member.get("rekening")) + ",\"1110\":" + quote(member.get("status"))
                 + "," + object(member, "saldo", "komisi", "poin", "nama", "flashnews").substring(1);
     }

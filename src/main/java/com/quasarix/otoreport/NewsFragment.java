@@ -43,8 +43,9 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
     String memberId, memberKey;
 
     /**
-     * totalNews is read from response key "0110". previousTotal keeps its value from the last
-     * "showmore" tap so the row is removed only when the total has changed.
+     * totalNews is read from response key "0110", and is 0 after an answer with no news, so that
+     * the empty adapter is attached. previousTotal keeps its value from the last "showmore" tap
+     * so the row is removed only when the total has changed.
      */
     int totalNews;
     int previousTotal;
@@ -100,14 +101,17 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Sends the "nws" request. onPreExecute and onPostExecute run on the main thread and
-     * doInBackground on a worker thread, and all three call getActivity(), so the fragment must
-     * still be attached while the task runs.
+     * doInBackground on a worker thread. The fragment may be detached before the answer comes:
+     * doInBackground uses the app's context taken in onPreExecute, and onPostExecute then does
+     * nothing.
      */
     private class NewsLoadTask extends AsyncTask<String, String, JSONObject> {
         AppHelper dataHelper;
+        Context context;
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            context = getActivity().getApplicationContext();
             dataHelper = AppHelper.getInstance(getActivity());
             HashMap<String, String> useraa = dataHelper.getUserDetails();
             // User details must contain "idmem" and "kunci"; if either is missing, toString()
@@ -118,21 +122,22 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
         }
         @Override
         protected JSONObject doInBackground(String... args) {
-            ServerRequest JSONParser = new ServerRequest(getActivity());
+            ServerRequest JSONParser = new ServerRequest(context);
 
-            // This request sends these four values empty.
-            String batchId = "";
+            // These four values go empty, but a "showmore" load sends the offset of the next page
+            // as batchId.
+            String batchId = args.length > 0 ? args[0] : "";
             String quantity = "";
             String priceCode = "";
             String phoneNumber = "";
 
-            SharedPreferences privatePrefs = PreferenceManager.getDefaultSharedPreferences(getActivity());
+            SharedPreferences privatePrefs = PreferenceManager.getDefaultSharedPreferences(context);
             String idregis = privatePrefs.getString("regID", null);
             String mcc = "", mnc = "";
             int cid = 0, lac = 0;
             // cell tower details are only sent for GSM phones with the needed permissions
-            if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
-                TelephonyManager tm = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+            if (ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
 
                 String networkOperator = "";
                 if (tm.getPhoneType() == TelephonyManager.PHONE_TYPE_GSM) {
@@ -167,7 +172,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
         protected void onPostExecute(JSONObject json) {
             // The response is used only when key "0101" is present and not null. That key is read
             // twice: as a string for authentication and as the array of news items.
-            if (json != null && json.isNull("0101") == false) {
+            if (json != null && json.isNull("0101") == false && getActivity() != null) {
                 try {
                     boolean autentikasiokay = false;
                     ServerRequest JSONParser = new ServerRequest(getActivity());
@@ -212,6 +217,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                             messageFeedback.setVisibility(View.VISIBLE);
                         }
                     } else {
+                        totalNews = 0;
                         newsItems = new ArrayList<HashMap<String, String>>();
                         adapter = new NewsAdapter(getActivity(), newsItems);
                         TextView messageFeedback = (TextView) getActivity().findViewById(R.id.hasilpencarian);
@@ -233,7 +239,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                         String startFrom = Integer.toString(totalNews);
                         // loadNews() only starts an asynchronous task, so the comparison below
                         // uses totalNews from the previous response, not the one just requested.
-                        loadNews();
+                        loadNews(startFrom);
                         if(previousTotal!=totalNews){
                             newsItems.remove(position);
                         }
@@ -259,12 +265,12 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
 
     /**
      * Each call starts a new task, and calls are not merged, so several taps can start several
-     * requests.
+     * requests. A "showmore" load passes the offset of the next page.
      */
-    public void loadNews() {
+    public void loadNews(String... startFrom) {
 
         NewsLoadTask nTask = new NewsLoadTask();
-        nTask.execute();
+        nTask.execute(startFrom);
     }
 
 }

@@ -25,11 +25,14 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import server.AppServer;
@@ -101,16 +104,52 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
-    public void showMoreAsksAgain() throws Exception {
+    public void showMoreFetchesTheNextPage() throws Exception {
         MainActivity activity = openNews(DATA, "AG0001");
         waitFor("news rows", () -> rows(activity) == 11);
+        assertEquals("", server.lastRequest.get("batchId"));
         server.lastRequest = null;
         View more = tapRow(activity, 10);
         assertEquals("showmore", ((TextView) more.findViewById(R.id.idnews)).getText().toString());
         assertEquals(10, rows(activity));
         assertNull(shadowOf(activity).getNextStartedActivity());
         waitFor("the second request", () -> server.lastRequest != null);
-        waitFor("news rows again", () -> rows(activity) == 11);
+        assertEquals("10", server.lastRequest.get("batchId"));
+        waitFor("the next page", () -> rows(activity) == 12);
+        View last = tapRow(activity, 11);
+        assertEquals("Harga pulsa turun", ((TextView) last.findViewById(R.id.judul)).getText().toString());
+    }
+
+    @Test
+    public void aRefusalAfterTheSecondPageEmptiesTheList() throws Exception {
+        Path data = Files.createTempFile("server-data", ".txt");
+        List<String> lines = new ArrayList<>(Files.readAllLines(DATA));
+        for (int n = 13; n <= 21; n++) {
+            lines.add("news\t" + n + "\t\tBerita " + n + "\tIsi " + n + "\tIsi\t2026-11-" + n + " 09:00");
+        }
+        Files.write(data, lines);
+        MainActivity activity = openNews(data, "AG0001");
+        waitFor("news rows", () -> rows(activity) == 11);
+        tapRow(activity, 10);
+        waitFor("the second page", () -> rows(activity) == 21);
+        // The member is refused from now on.
+        server.stop();
+        server = serve(Files.write(Files.createTempFile("server-data", ".txt"), lines.subList(0, 3)));
+        tapRow(activity, 20);
+        assertNoData(activity);
+    }
+
+    @Test
+    public void leavingTheTabBeforeTheRequestRuns() throws Exception {
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        MainActivity activity = openNews(DATA, "AG0001");
+        tapTab(activity, R.id.tab3);
+        background.forEach(Runnable::run);
+        idle();
+        assertEquals("AG0001", server.lastRequest.get("idmem"));
+        assertEquals(MainMenuFragment.class,
+                activity.getSupportFragmentManager().findFragmentById(R.id.container).getClass());
     }
 
     static void assertNoData(MainActivity activity) throws InterruptedException {
