@@ -15,12 +15,10 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.library.AppHelper;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.afikapulsaapp.R;
-
-import d.a.a.c_2;
-import d.a.a.i;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -104,10 +102,10 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
 
         setting set = new setting(getActivity());
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.afikapulsaiconmainmenu1606649203))
-                .a(500, 200))
-                .a((ImageView) view.findViewById(R.id.icon7917));
+        Glide.with(getActivity())
+                .load(R.mipmap.afikapulsaiconmainmenu1606649203)
+                .override(500, 200)
+                .into((ImageView) view.findViewById(R.id.icon7917));
         LinearLayout menu7917=(LinearLayout)view.findViewById(R.id.menu7917);
         menu7917.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -119,10 +117,10 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.afikapulsaiconmainmenu1606649258))
-                .a(500, 200))
-                .a((ImageView) view.findViewById(R.id.icon7918));
+        Glide.with(getActivity())
+                .load(R.mipmap.afikapulsaiconmainmenu1606649258)
+                .override(500, 200)
+                .into((ImageView) view.findViewById(R.id.icon7918));
         LinearLayout menu7918=(LinearLayout)view.findViewById(R.id.menu7918);
         menu7918.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -137,10 +135,10 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.afikapulsaiconmainmenu1606649354))
-                .a(500, 200))
-                .a((ImageView) view.findViewById(R.id.icon7912));
+        Glide.with(getActivity())
+                .load(R.mipmap.afikapulsaiconmainmenu1606649354)
+                .override(500, 200)
+                .into((ImageView) view.findViewById(R.id.icon7912));
         LinearLayout menu7912=(LinearLayout)view.findViewById(R.id.menu7912);
         menu7912.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -152,10 +150,10 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.afikapulsaiconmainmenu1606649404))
-                .a(500, 200))
-                .a((ImageView) view.findViewById(R.id.icon7913));
+        Glide.with(getActivity())
+                .load(R.mipmap.afikapulsaiconmainmenu1606649404)
+                .override(500, 200)
+                .into((ImageView) view.findViewById(R.id.icon7913));
         LinearLayout menu7913=(LinearLayout)view.findViewById(R.id.menu7913);
         menu7913.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -20,12 +20,10 @@ import android.widget.LinearLayout;
 import androidx.fragment.app.Fragment;
 import androidx.preference.PreferenceManager;
 
+import com.bumptech.glide.Glide;
 import com.quasarix.otoreport.library.AppHelper;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.afikapulsaapp.R;
-
-import d.a.a.c_2;
-import d.a.a.i;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -198,10 +196,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
     public void onViewCreated(View view, Bundle savedInstanceStated) {
 
         setting set = new setting(getActivity());
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconinfoakun))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7900));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconinfoakun)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7900));
 
         LinearLayout menu7900=(LinearLayout)view.findViewById(R.id.menu7900);
         menu7900.setOnClickListener(new View.OnClickListener() {
@@ -216,10 +214,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconpricelist))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7915));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconpricelist)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7915));
 
         LinearLayout menu7915=(LinearLayout)view.findViewById(R.id.menu7915);
         menu7915.setOnClickListener(new View.OnClickListener() {
@@ -232,10 +230,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.icontambahsaldo))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7902));
+        Glide.with(getActivity())
+                .load(R.mipmap.icontambahsaldo)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7902));
 
         LinearLayout menu7902=(LinearLayout)view.findViewById(R.id.menu7902);
         menu7902.setOnClickListener(new View.OnClickListener() {
@@ -248,10 +246,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.icontransfersaldo))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7903));
+        Glide.with(getActivity())
+                .load(R.mipmap.icontransfersaldo)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7903));
 
         LinearLayout menu7903=(LinearLayout)view.findViewById(R.id.menu7903);
         menu7903.setOnClickListener(new View.OnClickListener() {
@@ -265,10 +263,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.daftarkanagen))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7904));
+        Glide.with(getActivity())
+                .load(R.mipmap.daftarkanagen)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7904));
 
         LinearLayout menu7904=(LinearLayout)view.findViewById(R.id.menu7904);
         menu7904.setOnClickListener(new View.OnClickListener() {
@@ -281,10 +279,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconmessenger))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7905));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconmessenger)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7905));
 
         LinearLayout menu7905=(LinearLayout)view.findViewById(R.id.menu7905);
         menu7905.setOnClickListener(new View.OnClickListener() {
@@ -297,10 +295,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconcetakstruk))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7906));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconcetakstruk)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7906));
 
         LinearLayout menu7906=(LinearLayout)view.findViewById(R.id.menu7906);
         menu7906.setOnClickListener(new View.OnClickListener() {
@@ -313,10 +311,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconlistdownline))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7907));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconlistdownline)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7907));
 
         LinearLayout menu7907=(LinearLayout)view.findViewById(R.id.menu7907);
         menu7907.setOnClickListener(new View.OnClickListener() {
@@ -329,10 +327,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconkunciaplikasi))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7908));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconkunciaplikasi)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7908));
 
         // The app-lock tile prompts only when the lock is on and a non-empty password is stored.
         // With the lock on but no password saved, settings open directly.
@@ -356,10 +354,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconhubungics))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7909));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconhubungics)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7909));
 
         LinearLayout menu7909=(LinearLayout)view.findViewById(R.id.menu7909);
         menu7909.setOnClickListener(new View.OnClickListener() {
@@ -372,10 +370,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconlistparalel))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7910));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconlistparalel)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7910));
 
         LinearLayout menu7910=(LinearLayout)view.findViewById(R.id.menu7910);
         menu7910.setOnClickListener(new View.OnClickListener() {
@@ -388,10 +386,10 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
             }
         });
 
-        ((i) c_2.a(getActivity())
-                .a(Integer.valueOf(R.mipmap.iconjmltrxdownline))
-                .a(144, 144))
-                .a((ImageView) view.findViewById(R.id.icon7911));
+        Glide.with(getActivity())
+                .load(R.mipmap.iconjmltrxdownline)
+                .override(144, 144)
+                .into((ImageView) view.findViewById(R.id.icon7911));
 
         LinearLayout menu7911=(LinearLayout)view.findViewById(R.id.menu7911);
         menu7911.setOnClickListener(new View.OnClickListener() {

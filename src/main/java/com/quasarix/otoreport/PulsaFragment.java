@@ -4,6 +4,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.Display;
@@ -15,12 +16,11 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.quasarix.otoreport.library.AppHelper;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.afikapulsaapp.R;
-
-import d.a.a.c_2;
-import d.a.a.i;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,8 +130,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         // icon144424 with menu144424. fragment_tab2 must hold both ids, or findViewById returns
         // null and setOnClickListener below throws. All twelve tiles pass the same 144, 144 pair.
         ImageView showimageview144424 = view.findViewById(R.id.icon144424);
-        i imconstructor144424  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606184730);
-        ((i) imconstructor144424.a(144, 144)).a(showimageview144424);
+        RequestBuilder<Drawable> iconrequest144424 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606184730);
+        iconrequest144424.override(144, 144).into(showimageview144424);
         LinearLayout menugojek = view.findViewById(R.id.menu144424);
         menugojek.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -166,8 +166,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview144426 = view.findViewById(R.id.icon144426);
-        i imconstructor144426  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606184970);
-        ((i) imconstructor144426.a(144, 144)).a(showimageview144426);
+        RequestBuilder<Drawable> iconrequest144426 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606184970);
+        iconrequest144426.override(144, 144).into(showimageview144426);
         LinearLayout menugrab = view.findViewById(R.id.menu144426);
         menugrab.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,8 +193,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview144446 = view.findViewById(R.id.icon144446);
-        i imconstructor144446  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606186718);
-        ((i) imconstructor144446.a(144, 144)).a(showimageview144446);
+        RequestBuilder<Drawable> iconrequest144446 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606186718);
+        iconrequest144446.override(144, 144).into(showimageview144446);
         LinearLayout menuovo = view.findViewById(R.id.menu144446);
         menuovo.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -218,8 +218,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview144427 = view.findViewById(R.id.icon144427);
-        i imconstructor144427  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606185038);
-        ((i) imconstructor144427.a(144, 144)).a(showimageview144427);
+        RequestBuilder<Drawable> iconrequest144427 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606185038);
+        iconrequest144427.override(144, 144).into(showimageview144427);
         LinearLayout menulinkaja = view.findViewById(R.id.menu144427);
         menulinkaja.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -243,8 +243,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview144428 = view.findViewById(R.id.icon144428);
-        i imconstructor144428  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606185100);
-        ((i) imconstructor144428.a(144, 144)).a(showimageview144428);
+        RequestBuilder<Drawable> iconrequest144428 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606185100);
+        iconrequest144428.override(144, 144).into(showimageview144428);
         LinearLayout menubank = view.findViewById(R.id.menu144428);
         menubank.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -270,8 +270,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview144429 = view.findViewById(R.id.icon144429);
-        i imconstructor144429  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606185187);
-        ((i) imconstructor144429.a(144, 144)).a(showimageview144429);
+        RequestBuilder<Drawable> iconrequest144429 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606185187);
+        iconrequest144429.override(144, 144).into(showimageview144429);
         LinearLayout menutiketpesawat = view.findViewById(R.id.menu144429);
         menutiketpesawat.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -295,8 +295,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview144430 = view.findViewById(R.id.icon144430);
-        i imconstructor144430  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1606185233);
-        ((i) imconstructor144430.a(144, 144)).a(showimageview144430);
+        RequestBuilder<Drawable> iconrequest144430 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1606185233);
+        iconrequest144430.override(144, 144).into(showimageview144430);
         LinearLayout menugames = view.findViewById(R.id.menu144430);
         menugames.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -320,8 +320,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview147279 = view.findViewById(R.id.icon147279);
-        i imconstructor147279  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1607255275);
-        ((i) imconstructor147279.a(144, 144)).a(showimageview147279);
+        RequestBuilder<Drawable> iconrequest147279 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1607255275);
+        iconrequest147279.override(144, 144).into(showimageview147279);
         LinearLayout menudana = view.findViewById(R.id.menu147279);
         menudana.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -346,8 +346,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview147280 = view.findViewById(R.id.icon147280);
-        i imconstructor147280  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1607255596);
-        ((i) imconstructor147280.a(144, 144)).a(showimageview147280);
+        RequestBuilder<Drawable> iconrequest147280 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1607255596);
+        iconrequest147280.override(144, 144).into(showimageview147280);
         LinearLayout menushoppe = view.findViewById(R.id.menu147280);
         menushoppe.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -371,8 +371,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview147281 = view.findViewById(R.id.icon147281);
-        i imconstructor147281  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1607256230);
-        ((i) imconstructor147281.a(144, 144)).a(showimageview147281);
+        RequestBuilder<Drawable> iconrequest147281 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1607256230);
+        iconrequest147281.override(144, 144).into(showimageview147281);
         LinearLayout menutokopedia = view.findViewById(R.id.menu147281);
         menutokopedia.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -396,8 +396,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview147282 = view.findViewById(R.id.icon147282);
-        i imconstructor147282  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1607256537);
-        ((i) imconstructor147282.a(144, 144)).a(showimageview147282);
+        RequestBuilder<Drawable> iconrequest147282 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1607256537);
+        iconrequest147282.override(144, 144).into(showimageview147282);
         LinearLayout menubukalapak = view.findViewById(R.id.menu147282);
         menubukalapak.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -421,8 +421,8 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         });
 
         ImageView showimageview147283 = view.findViewById(R.id.icon147283);
-        i imconstructor147283  = c_2.a(getActivity()).a(R.mipmap.afikapulsaiconmainmenu1607256895);
-        ((i) imconstructor147283.a(144, 144)).a(showimageview147283);
+        RequestBuilder<Drawable> iconrequest147283 = Glide.with(getActivity()).load(R.mipmap.afikapulsaiconmainmenu1607256895);
+        iconrequest147283.override(144, 144).into(showimageview147283);
         LinearLayout menumandiri = view.findViewById(R.id.menu147283);
         menumandiri.setOnClickListener(new View.OnClickListener() {
             @Override
