@@ -23,8 +23,6 @@ import com.quasarix.otoreport.library.setting;
 import com.otoreport.afikapulsaapp.R;
 
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * Bill-payment menu screen: every tile opens IsiPulsaActivity with the same set of extras, and
@@ -107,7 +105,6 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
         int halfWidth = itemWidth / 2;
 
 
-        Map<String, String> urlParams = new HashMap<>();
         helper = AppHelper.getInstance(getActivity());
         helper.initialize();
 
@@ -130,7 +127,7 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
     public void onViewCreated(@NonNull View view,
                               @Nullable Bundle savedInstanceState) {
 
-        setting wibu=new setting(getActivity());
+        setting settings=new setting(getActivity());
 
 // load image as Drawable
         Glide.with(getActivity())
@@ -144,9 +141,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
         // suffix. The casts throw ClassCastException if the layout changes either view's type. The
         // icon above is decoded at a fixed 144x144 px whatever the view size, and
         // Glide.with(getActivity()) ties that load to the activity's lifecycle.
-        LinearLayout menuiconaja47=(LinearLayout)view.findViewById(R.id.menu144433);
+        LinearLayout menulistrik=view.findViewById(R.id.menu144433);
 
-        menuiconaja47.setOnClickListener(new View.OnClickListener() {
+        menulistrik.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The activity is resolved when the tile is tapped, not when the listener is set.
@@ -191,9 +188,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj47=(LinearLayout)view.findViewById(R.id.menu144436);
+        LinearLayout menutelkom=view.findViewById(R.id.menu144436);
 
-        menuiconaj47.setOnClickListener(new View.OnClickListener() {
+        menutelkom.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -229,9 +226,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj57=(LinearLayout)view.findViewById(R.id.menu144437);
+        LinearLayout menubpjs=view.findViewById(R.id.menu144437);
 
-        menuiconaj57.setOnClickListener(new View.OnClickListener() {
+        menubpjs.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -268,9 +265,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj64=(LinearLayout)view.findViewById(R.id.menu144441);
+        LinearLayout menupascabayar=view.findViewById(R.id.menu144441);
 
-        menuiconaj64.setOnClickListener(new View.OnClickListener() {
+        menupascabayar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -308,9 +305,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj65=(LinearLayout)view.findViewById(R.id.menu144442);
+        LinearLayout menutv=view.findViewById(R.id.menu144442);
 
-        menuiconaj65.setOnClickListener(new View.OnClickListener() {
+        menutv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -347,9 +344,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj96=(LinearLayout)view.findViewById(R.id.menu145799);
+        LinearLayout menuvouchertv=view.findViewById(R.id.menu145799);
 
-        menuiconaj96.setOnClickListener(new View.OnClickListener() {
+        menuvouchertv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -389,9 +386,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj68=(LinearLayout)view.findViewById(R.id.menu144443);
+        LinearLayout menuangsuran=view.findViewById(R.id.menu144443);
 
-        menuiconaj68.setOnClickListener(new View.OnClickListener() {
+        menuangsuran.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -428,9 +425,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj69=(LinearLayout)view.findViewById(R.id.menu144444);
+        LinearLayout menupdamkupang=view.findViewById(R.id.menu144444);
 
-        menuiconaj69.setOnClickListener(new View.OnClickListener() {
+        menupdamkupang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
@@ -469,9 +466,9 @@ public class BillPaymentFragment extends Fragment implements View.OnClickListene
 
 
 
-        LinearLayout menuiconaj75=(LinearLayout)view.findViewById(R.id.menu144445);
+        LinearLayout menupdamlain=view.findViewById(R.id.menu144445);
 
-        menuiconaj75.setOnClickListener(new View.OnClickListener() {
+        menupdamlain.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent isipulsa=new Intent(getActivity(), IsiPulsaActivity.class);
