@@ -106,7 +106,7 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
                 .load(R.mipmap.afikapulsaiconmainmenu1606649203)
                 .override(500, 200)
                 .into((ImageView) view.findViewById(R.id.icon7917));
-        LinearLayout menu7917=(LinearLayout)view.findViewById(R.id.menu7917);
+        LinearLayout menu7917=view.findViewById(R.id.menu7917);
         menu7917.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -121,7 +121,7 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
                 .load(R.mipmap.afikapulsaiconmainmenu1606649258)
                 .override(500, 200)
                 .into((ImageView) view.findViewById(R.id.icon7918));
-        LinearLayout menu7918=(LinearLayout)view.findViewById(R.id.menu7918);
+        LinearLayout menu7918=view.findViewById(R.id.menu7918);
         menu7918.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -139,7 +139,7 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
                 .load(R.mipmap.afikapulsaiconmainmenu1606649354)
                 .override(500, 200)
                 .into((ImageView) view.findViewById(R.id.icon7912));
-        LinearLayout menu7912=(LinearLayout)view.findViewById(R.id.menu7912);
+        LinearLayout menu7912=view.findViewById(R.id.menu7912);
         menu7912.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -154,7 +154,7 @@ public class HistoryMenuFragment extends Fragment implements View.OnClickListene
                 .load(R.mipmap.afikapulsaiconmainmenu1606649404)
                 .override(500, 200)
                 .into((ImageView) view.findViewById(R.id.icon7913));
-        LinearLayout menu7913=(LinearLayout)view.findViewById(R.id.menu7913);
+        LinearLayout menu7913=view.findViewById(R.id.menu7913);
         menu7913.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -85,7 +85,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
         View promptsView = li.inflate(R.layout.applockpassword, null);
         android.app.AlertDialog.Builder alertDialogBuilder = new android.app.AlertDialog.Builder(getActivity());
         alertDialogBuilder.setView(promptsView);
-        final EditText userInput = (EditText) promptsView.findViewById(R.id.password);
+        final EditText userInput = promptsView.findViewById(R.id.password);
         // With setCancelable(false), back or outside taps do not close the prompt, so it ends only
         // through one of its two buttons.
         alertDialogBuilder
@@ -201,7 +201,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7900));
 
-        LinearLayout menu7900=(LinearLayout)view.findViewById(R.id.menu7900);
+        LinearLayout menu7900=view.findViewById(R.id.menu7900);
         menu7900.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -219,7 +219,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7915));
 
-        LinearLayout menu7915=(LinearLayout)view.findViewById(R.id.menu7915);
+        LinearLayout menu7915=view.findViewById(R.id.menu7915);
         menu7915.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -235,7 +235,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7902));
 
-        LinearLayout menu7902=(LinearLayout)view.findViewById(R.id.menu7902);
+        LinearLayout menu7902=view.findViewById(R.id.menu7902);
         menu7902.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +251,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7903));
 
-        LinearLayout menu7903=(LinearLayout)view.findViewById(R.id.menu7903);
+        LinearLayout menu7903=view.findViewById(R.id.menu7903);
         menu7903.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -268,7 +268,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7904));
 
-        LinearLayout menu7904=(LinearLayout)view.findViewById(R.id.menu7904);
+        LinearLayout menu7904=view.findViewById(R.id.menu7904);
         menu7904.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -284,7 +284,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7905));
 
-        LinearLayout menu7905=(LinearLayout)view.findViewById(R.id.menu7905);
+        LinearLayout menu7905=view.findViewById(R.id.menu7905);
         menu7905.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,7 +300,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7906));
 
-        LinearLayout menu7906=(LinearLayout)view.findViewById(R.id.menu7906);
+        LinearLayout menu7906=view.findViewById(R.id.menu7906);
         menu7906.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -316,7 +316,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7907));
 
-        LinearLayout menu7907=(LinearLayout)view.findViewById(R.id.menu7907);
+        LinearLayout menu7907=view.findViewById(R.id.menu7907);
         menu7907.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -334,7 +334,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
 
         // The app-lock tile prompts only when the lock is on and a non-empty password is stored.
         // With the lock on but no password saved, settings open directly.
-        LinearLayout menu7908=(LinearLayout)view.findViewById(R.id.menu7908);
+        LinearLayout menu7908=view.findViewById(R.id.menu7908);
         menu7908.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -359,7 +359,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7909));
 
-        LinearLayout menu7909=(LinearLayout)view.findViewById(R.id.menu7909);
+        LinearLayout menu7909=view.findViewById(R.id.menu7909);
         menu7909.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -375,7 +375,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7910));
 
-        LinearLayout menu7910=(LinearLayout)view.findViewById(R.id.menu7910);
+        LinearLayout menu7910=view.findViewById(R.id.menu7910);
         menu7910.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,7 +391,7 @@ public class MainMenuFragment extends Fragment implements View.OnClickListener {
                 .override(144, 144)
                 .into((ImageView) view.findViewById(R.id.icon7911));
 
-        LinearLayout menu7911=(LinearLayout)view.findViewById(R.id.menu7911);
+        LinearLayout menu7911=view.findViewById(R.id.menu7911);
         menu7911.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -22,9 +22,6 @@ import com.quasarix.otoreport.library.AppHelper;
 import com.quasarix.otoreport.library.setting;
 import com.otoreport.afikapulsaapp.R;
 
-import java.util.ArrayList;
-import java.util.HashMap;
-
 /**
  * Tab of menu tiles. Every tile opens IsiPulsaActivity with the same set of String extras, and
  * only "jenis" and "title" change between tiles. The class implements View.OnClickListener, but
@@ -41,9 +38,6 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
      * arguments Bundle back. Pass data through newInstance, not through constructor parameters.
      */
     public PulsaFragment() {
-        new ArrayList<>();
-        new ArrayList<>();
-        new ArrayList<>();
     }
     /**
      * Stores the tab number in the arguments Bundle so it survives recreation. onCreate reads the
@@ -68,7 +62,7 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
     boolean isHighMemoryDevice() {
         ActivityManager manager = (ActivityManager) getActivity().getSystemService(Context.ACTIVITY_SERVICE);
         // isLowRamDevice is available only for API 19+
-        boolean lowMemory = Build.VERSION.SDK_INT >= 19 ? manager.isLowRamDevice() : false;
+        boolean lowMemory = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT ? manager.isLowRamDevice() : false;
         // Below API 19 lowMemory is always false, so the memory class alone decides.
         int memoryClass = manager.getMemoryClass();
 
@@ -106,7 +100,6 @@ public class PulsaFragment  extends Fragment implements View.OnClickListener{
         // 270 on a low-memory one.
         int imageWidth = screenWidth / 2;
 
-        new HashMap<>();
         // Opened on every onCreate, so a recreated fragment calls open() again on the instance
         // getInstance returns.
         appHelper = AppHelper.getInstance(getActivity());
