@@ -122,7 +122,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
         }
         @Override
         protected JSONObject doInBackground(String... args) {
-            ServerRequest JSONParser = new ServerRequest(context);
+            ServerRequest serverRequest = new ServerRequest(context);
 
             // These four values go empty, but a "showmore" load sends the offset of the next page
             // as batchId.
@@ -165,7 +165,7 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
             String cid1 = Integer.toString(cid);
             String lac1 = Integer.toString(lac);
 
-            return JSONParser.requestData( memberId, idregis, "nws", batchId, quantity, priceCode, phoneNumber, cid1, lac1, mcc, mnc);
+            return serverRequest.requestData( memberId, idregis, "nws", batchId, quantity, priceCode, phoneNumber, cid1, lac1, mcc, mnc);
         }
 
         @Override
@@ -175,9 +175,9 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
             if (json != null && json.isNull("0101") == false && getActivity() != null) {
                 try {
                     boolean autentikasiokay = false;
-                    ServerRequest JSONParser = new ServerRequest(getActivity());
+                    ServerRequest serverRequest = new ServerRequest(getActivity());
                     String batchIdautentikasi = json.getString("0101");
-                    autentikasiokay = JSONParser.isAuthenticated(batchIdautentikasi);
+                    autentikasiokay = serverRequest.isAuthenticated(batchIdautentikasi);
                     // The user row is updated and items are added only for an authenticated
                     // response whose "1001" is above zero. Server values pass through
                     // sqlEscapeString because they are joined directly into the update text.
@@ -193,14 +193,14 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                             newsItems = new ArrayList<HashMap<String, String>>();
                             adapter = new NewsAdapter(getActivity(), newsItems);
                         }
-                        JSONArray forgotPasswordArray = json.getJSONArray("0101");
-                        if (forgotPasswordArray.length() > 0) {
+                        JSONArray newsArray = json.getJSONArray("0101");
+                        if (newsArray.length() > 0) {
                             // Views are looked up through the activity, not this fragment's view.
                             TextView messageFeedback = (TextView) getActivity().findViewById(R.id.hasilpencarian);
                             messageFeedback.setVisibility(View.GONE);
 
-                            for (int i = 0; i < forgotPasswordArray.length(); i++) {
-                                JSONObject s = forgotPasswordArray.getJSONObject(i);
+                            for (int i = 0; i < newsArray.length(); i++) {
+                                JSONObject s = newsArray.getJSONObject(i);
                                 HashMap<String, String> hasil = new HashMap<String, String>();
                                 hasil.put("idnews", s.getString("id"));
                                 hasil.put("img", s.getString("img"));
@@ -232,10 +232,10 @@ public class NewsFragment extends Fragment implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 // The click listener is set again after every completed load.
                 newsList.setOnItemClickListener((parent, view, position, id) -> {
-                    TextView ididid=(TextView) view.findViewById(R.id.idnews);
-                    String idid = ididid.getText().toString();
+                    TextView idnewsView=view.findViewById(R.id.idnews);
+                    String idnews = idnewsView.getText().toString();
                     // the "showmore" row loads the next page of news
-                    if(idid.equals("showmore")){
+                    if(idnews.equals("showmore")){
                         String startFrom = Integer.toString(totalNews);
                         // loadNews() only starts an asynchronous task, so the comparison below
                         // uses totalNews from the previous response, not the one just requested.
